@@ -1,0 +1,13 @@
+// Stand-in for Bukkit (see README).
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class Bukkit {
+	static Server server = null;
+	public static List<Player> getOnlinePlayers() {
+		return List.of(server.player);
+	}
+}
