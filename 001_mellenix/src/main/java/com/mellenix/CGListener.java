@@ -83,7 +83,7 @@ public class CGListener implements Listener {
 					playerIsReloading.get(e.getPlayer().getName()).add((String)gun.get("__name"));
 					// Delay is in ticks at 20 per second, so reload 1 gives 20 ticks. setNames
 					// stores the names in the task before it is scheduled.
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, (new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, (new Runnable() {
 						String playerName = null;
 						String gunName = null;
 						@Override

@@ -83,7 +83,9 @@ public class Server {
 	public void run(BufferedReader in) throws Exception {
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			try {
-				handle(line);
+				synchronized (this) {
+					handle(line);
+				}
 			} catch (RuntimeException e) {
 				System.out.println(e);
 			}

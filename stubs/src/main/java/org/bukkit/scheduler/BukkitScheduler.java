@@ -8,9 +8,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 	private ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
-	/** The delay is in ticks of 50 ms. */
-	public void scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
-		executor.schedule(task, delay * 50, TimeUnit.MILLISECONDS);
+	/** Ticks are 50 ms; the task holds the server's lock, as each console line does. */
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		executor.schedule(() -> {
+			synchronized (plugin.getServer()) {
+				task.run();
+			}
+		}, delay * 50, TimeUnit.MILLISECONDS);
 	}
 	/** Waits for the pending tasks. */
 	public void finish() throws InterruptedException {
