@@ -66,9 +66,7 @@ public class CGListener implements Listener {
 				int reloadingtime = (Integer)gun.get("reload");
 				int ammo = (Integer)gun.get("ammo");
 				boolean hasEnoughAmmo = false;
-				// One ammo item is taken whenever the player carries it, even for an unlimited
-				// gun.
-				if (e.getPlayer().getInventory().contains(ammo)) {
+				if (!unlimited && e.getPlayer().getInventory().contains(ammo)) {
 					hasEnoughAmmo = true;
 					e.getPlayer().getInventory().removeItem(new ItemStack(Material.getMaterial(ammo), 1));
 				}

@@ -79,11 +79,10 @@ public class CustomGunsTest {
 		assertEquals("§cYou need more ammo.\n", run("left"));
 	}
 	@Test
-	public void unlimitedGunTakesCarriedAmmoAndRecoilMayBeDecimal() throws Exception {
+	public void unlimitedGunKeepsCarriedAmmoAndRecoilMayBeDecimal() throws Exception {
 		start(GUNS);
-		assertTrue(run("hold 369", "left").startsWith("[arrow shot"));
-		run("give 331 1", "left");
-		assertFalse(Bukkit.getOnlinePlayers().get(0).getInventory().contains(331));
+		assertTrue(run("give 331 1", "hold 369", "left").startsWith("[arrow shot"));
+		assertTrue(Bukkit.getOnlinePlayers().get(0).getInventory().contains(331));
 		assertTrue(run("give 262 1", "hold 261", "look -90 0", "left").contains("pushed with velocity -2.5, 0.0, 0.0]"));
 	}
 	@Test
