@@ -86,11 +86,9 @@ public class CGListener implements Listener {
 						String gunName = null;
 						@Override
 						public void run() {
-							// If the player is offline when this runs, the gun name stays in the
-							// list.
+							playerIsReloading.get(playerName).remove(gunName);
 							for (Player p : Bukkit.getOnlinePlayers()) {
 								if (p.getName().equals(playerName) && playerIsReloading.containsKey(playerName)) {
-									playerIsReloading.get(playerName).remove(gunName);
 									p.sendMessage("Reloaded " + gunName + ".");
 									log("Reloaded " + gunName + " for " + playerName);
 								}

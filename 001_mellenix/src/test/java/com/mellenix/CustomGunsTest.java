@@ -77,6 +77,8 @@ public class CustomGunsTest {
 		assertEquals("[arrow shot with velocity 3.0, 0.0, 0.0]\n[Steve pushed with velocity -5.0, 0.0, 0.0]\nReloading example...\n"
 				+ "§cThe §4example §cis reloading.\nReloaded example.\n", run("give 289 1", "hold 284", "look -90 0", "left", "left"));
 		assertEquals("§cYou need more ammo.\n", run("left"));
+		run("give 289 2", "left", "quit");
+		assertTrue(run("quit", "left").startsWith("[arrow shot"));
 	}
 	@Test
 	public void unlimitedGunKeepsCarriedAmmoAndRecoilMayBeDecimal() throws Exception {

@@ -8,6 +8,6 @@ import org.bukkit.entity.Player;
 public class Bukkit {
 	static Server server = null;
 	public static List<Player> getOnlinePlayers() {
-		return List.of(server.player);
+		return server.online ? List.of(server.player) : List.of();
 	}
 }

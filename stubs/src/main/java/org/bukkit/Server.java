@@ -27,6 +27,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	final Player player = new Player("Steve");
+	boolean online = true;
 	private final File pluginsFolder;
 	private ItemStack hand;
 	public Server(File pluginsFolder) {
@@ -67,6 +68,8 @@ public class Server {
 			commands.get(label).execute(player, label, Arrays.copyOfRange(words, 1, words.length));
 		} else if (words[0].equals("op")) {
 			player.setOp(!player.isOp());
+		} else if (words[0].equals("quit")) {
+			online = !online;
 		} else if (words[0].equals("give")) {
 			player.getInventory().addItem(item(words[1], words[2]));
 		} else if (words[0].equals("hold")) {
