@@ -36,7 +36,7 @@ public class CGConfig {
 			yConfig.set("guns.example.recoil", 5);
 			yConfig.set("guns.example.power", 3);
 			yConfig.set("guns.example.item", 284);
-			yConfig.set("guns.example.zoom", 1.5);
+			yConfig.set("guns.example.zoom", 2);
 			yConfig.set("guns.example.zoomduration", 3);
 			yConfig.set("guns.example.reload", 1);
 			yConfig.set("guns.example.ammo", 289);

@@ -20,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 public class CustomGunsTest {
 	private static final String GUNS = "guns:\n"
 			+ "  rifle: {unlimited: false, recoil: 2.5, power: 2, item: 261, zoom: 2, zoomduration: 3, reload: 1, ammo: 262}\n"
-			+ "  laser: {unlimited: true, recoil: 0, power: 1, item: 369, reload: 1, ammo: 331}\n"
+			+ "  laser: {unlimited: true, recoil: 0, power: 1, item: 369, zoom: 1.5, reload: 1, ammo: 331}\n"
 			+ "  odd: {item: 7.5}\n";
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -50,7 +50,7 @@ public class CustomGunsTest {
 	public void firstStartWritesExampleAndLaterStartKeepsFile() throws Exception {
 		CustomGuns plugin = start();
 		assertTrue(Files.readString(config).startsWith("# YouGotSniped Help\n"));
-		assertEquals(Map.of("__name", "example", "unlimited", false, "recoil", 5, "power", 3, "item", 284, "zoom", 1.5, "zoomduration", 3, "reload", 1, "ammo", 289), plugin.config.getGunFromItem(284));
+		assertEquals(Map.of("__name", "example", "unlimited", false, "recoil", 5, "power", 3, "item", 284, "zoom", 2, "zoomduration", 3, "reload", 1, "ammo", 289), plugin.config.getGunFromItem(284));
 		assertNull(plugin.config.getGunFromItem(1));
 		plugin = start(GUNS);
 		assertEquals(GUNS, Files.readString(config));
@@ -89,9 +89,7 @@ public class CustomGunsTest {
 	}
 	@Test
 	public void zoomTogglesSlownessForWholeNumberOnly() throws Exception {
-		start();
-		assertEquals("", run("hold 284", "right"));
 		start(GUNS);
-		assertEquals("[effect added: SLOW amplifier 2 for 60 ticks]\n[effect removed: SLOW]\n", run("hold 261", "right", "right"));
+		assertEquals("[effect added: SLOW amplifier 2 for 60 ticks]\n[effect removed: SLOW]\n", run("hold 369", "right", "hold 261", "right", "right"));
 	}
 }
