@@ -52,16 +52,15 @@ public class CGConfig {
 	public Map<String, Map<String, Object>> getGuns() throws Exception {
 		MemorySection section = (MemorySection)yConfig.get("guns");
 		HashMap<String, Map<String, Object>> retval = new HashMap<String, Map<String, Object>>();
-		section.getKeys(true).size();
 		// Keys are taken at every depth, so a nested key also gets an entry holding only the
 		// values below it.
 		for (int i = 0; i < section.getKeys(true).size(); i++) {
 			String key = "";
-			Iterator<String> oh = section.getKeys(true).iterator();
+			Iterator<String> keys = section.getKeys(true).iterator();
 			// Steps the iterator i+1 times to reach the i-th key; this relies on getKeys keeping
 			// the same order on each call.
 			for (int j = 0; j <= i; j++) {
-				key = oh.next();
+				key = keys.next();
 			}
 			Map<String, Object> val = section.getValues(true);
 			Map<String, Object> newValues = new HashMap<String, Object>();
@@ -88,11 +87,11 @@ public class CGConfig {
 			if (entry.getValue().containsKey("item")) {
 				// Only Integer ids match; an item written as a decimal or a string is skipped.
 				if (entry.getValue().get("item") instanceof Integer) {
-					int val = (Integer)entry.getValue().get("item");
-					if (val == id) {
-						Map<String, Object> val2 = entry.getValue();
-						val2.put("__name", entry.getKey());
-						return val2;
+					int item = (Integer)entry.getValue().get("item");
+					if (item == id) {
+						Map<String, Object> gun = entry.getValue();
+						gun.put("__name", entry.getKey());
+						return gun;
 					}
 				}
 			}
