@@ -54,16 +54,15 @@ public class CGListener implements Listener {
 				log(velocity.getX() + ", " + velocity.getY() + ", " + velocity.getZ());
 				// Power must load as an Integer; recoil may load as Integer or Double, so both
 				// forms are handled below.
-				float speed = ((Integer)gun.get("power")).intValue();
+				float speed = (Integer)gun.get("power");
 				double recoil = 0.0D;
 				if (gun.get("recoil") instanceof Double) {
 					recoil = (Double)gun.get("recoil");
 				} else {
-					int recoilInt = (Integer)gun.get("recoil");
-					recoil = Double.valueOf(recoilInt);
+					recoil = (Integer)gun.get("recoil");
 				}
 				boolean unlimited = (Boolean)gun.get("unlimited");
-				int reloadingtime = (Integer)gun.get("reload");
+				int reloadTime = (Integer)gun.get("reload");
 				int ammo = (Integer)gun.get("ammo");
 				boolean hasEnoughAmmo = false;
 				if (!unlimited && e.getPlayer().getInventory().contains(ammo)) {
@@ -99,7 +98,7 @@ public class CGListener implements Listener {
 							gunName = gun;
 							return this;
 						}
-					}).setNames(e.getPlayer().getName(), (String)gun.get("__name")), (reloadingtime * 20));
+					}).setNames(e.getPlayer().getName(), (String)gun.get("__name")), (reloadTime * 20));
 				} else {
 					e.getPlayer().sendMessage("§cYou need more ammo.");
 					log("No ammo.");
@@ -112,14 +111,14 @@ public class CGListener implements Listener {
 				// Zoom applies only as a positive Integer; a decimal such as 1.5 loads as a Double
 				// and is ignored.
 				if (gun.containsKey("zoom") && gun.get("zoom") instanceof Integer) {
-					int intval = (Integer)gun.get("zoom");
-					if (intval > 0) {
+					int zoom = (Integer)gun.get("zoom");
+					if (zoom > 0) {
 						if (e.getPlayer().hasPotionEffect(PotionEffectType.SLOW)) {
 							e.getPlayer().removePotionEffect(PotionEffectType.SLOW);
 						} else {
 							// Zoom becomes the slowness amplifier, and zoomduration is seconds
 							// converted to ticks.
-							e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SLOW, ((Integer)gun.get("zoomduration")) * 20, (Integer)gun.get("zoom")));
+							e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SLOW, ((Integer)gun.get("zoomduration")) * 20, zoom));
 						}
 					}
 				}
